@@ -1,6 +1,6 @@
 package lgz.chatsound;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -42,7 +42,7 @@ public class ChatSound extends JavaPlugin implements Listener, CommandExecutor
 	 * Names of players whose chat sounds are off. The off command checks isMuted first, so a name
 	 * is not added twice.
 	 */
-	ArrayList<String> muted = new ArrayList<String>();
+	CopyOnWriteArrayList<String> muted = new CopyOnWriteArrayList<String>();
 	
 	public void onEnable()
 	{
@@ -149,9 +149,9 @@ public class ChatSound extends JavaPlugin implements Listener, CommandExecutor
 				{
 					if(isMuted(p))
 					{
-						// Only the in-memory list changes here. The config file gets the removal
-						// when onDisable saves it.
 						muted.remove(p.getName());
+						this.getConfig().set("muted", muted);
+						saveConfig();
 						p.sendMessage(this.enabled);
 						return true;
 					}

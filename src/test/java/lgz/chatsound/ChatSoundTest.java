@@ -34,8 +34,8 @@ public class ChatSoundTest
 	{
 		assertEquals("[Carol] §cSounds off.\n[Carol] §cAlready off.\n[Bob] sound BLOCK_NOTE_BLOCK_PLING 1.0 1.5\n",
 				run("join Alice", "join Bob", "join Carol", "Carol /chatsound off", "Carol /chatsound off", "Alice hi"));
-		assertEquals("[Carol] §aSounds on.\n[Carol] §cAlready on.\n",
-				run("join Alice", "join Carol", "Alice hi", "Carol /chatsound on", "Carol /chatsound on"));
+		assertEquals("[Carol] §aSounds on.\n[Carol] §cAlready on.\n[Alice] §aReloaded.\n",
+				run("join Alice op", "join Carol", "Alice hi", "Carol /chatsound on", "Carol /chatsound on", "Alice /chatsound reload"));
 		assertEquals("[Carol] sound BLOCK_NOTE_BLOCK_PLING 1.0 1.5\n", run("join Alice", "join Carol", "Alice hi"));
 	}
 
